@@ -1,0 +1,20 @@
+package photo.favorite
+
+import callback.AdCallback
+import id.jalvazo.bus_wallpaper.presentation.main.FavoriteActivity
+import id.jalvazo.bus_wallpaper.presentation.main.PhotoViewActivity
+import model.Photo
+
+class FavoriteOpenPhotoAction(
+        private val activity: FavoriteActivity,
+        private val item: Photo
+) : AdCallback {
+
+    /**
+     * Runs after the ad flow finishes and opens the viewer with the photo and its album as extras.
+     */
+    override fun onFinished() {
+        pc.a_2.a(activity, PhotoViewActivity::class.java,
+                arrayOf("photo" to item, "album" to item.album))
+    }
+}
