@@ -21,7 +21,7 @@ import model.Photo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photoadapter.PhotoItem
 import recycler.GridSpacingDecoration
-import viewmodel.PhotoListViewModel
+import viewmodel.BusViewModel
 import kotlin.math.min
 
 class PhotoListFragment : Fragment() {
@@ -32,7 +32,7 @@ class PhotoListFragment : Fragment() {
 
     val groupAdapter = GroupAdapter<GroupieViewHolder>()
 
-    val viewModel: PhotoListViewModel by viewModel()
+    val viewModel: BusViewModel by viewModel()
 
     var album: String? = null
     var photos: List<Photo> = arrayListOf()

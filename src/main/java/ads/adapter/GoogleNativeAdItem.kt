@@ -3,23 +3,22 @@ package ads.adapter
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import androidx.lifecycle.c0_2
 import com.jalvazo.bus_wallpaper.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import y9.d_2
-import z9.a_2
-import z9.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
+import extensions.show
 
-class GoogleNativeAdItem(val nativeAd: NativeAd) : b_2() {
+class GoogleNativeAdItem(val nativeAd: NativeAd) : Item() {
 
-    override fun d(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_row_native_ad
     }
 
-    override fun c(viewHolder: d_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder
         // The item layout must contain a NativeAdView with this id, and the asset views below must
         // sit inside it.
         val adView = holder.itemView.findViewById<NativeAdView>(R.id.nativeAdView)
@@ -36,7 +35,7 @@ class GoogleNativeAdItem(val nativeAd: NativeAd) : b_2() {
         if (nativeAd.callToAction == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
-            c0_2.c(adView.callToActionView)
+            adView.callToActionView.show()
             (adView.callToActionView as Button)
                     .text = nativeAd.callToAction
         }

@@ -7,30 +7,29 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.c0_2
 import com.jalvazo.bus_wallpaper.R
 import com.startapp.sdk.ads.nativead.NativeAdDetails
-import y9.d_2
-import z9.a_2
-import z9.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
+import extensions.load
+import timber.log.Timber
 
-class StartAppNativeAdItem(val details: NativeAdDetails): b_2() {
+class StartAppNativeAdItem(val details: NativeAdDetails): Item() {
 
-    override fun d(): Int {
+    override fun getLayout(): Int {
         return R.layout.native_startapp_layout
     }
 
-    override fun c(viewHolder: d_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder
 
-        // The ad details are logged only when the level from ld.a_2.f() is above zero.
-        if (ld.a_2.f() > 0) {
-            ld.a_2.a(null, details.toString())
+        // The ad details are logged only when a Timber tree is planted.
+        if (Timber.treeCount() > 0) {
+            Timber.d(details.toString())
         }
 
         // A null image URL is passed on as an empty string.
-        c0_2.a(
-            holder.itemView.findViewById<AppCompatImageView>(R.id.imageAd),
+        holder.itemView.findViewById<AppCompatImageView>(R.id.imageAd).load(
             details.imageUrl ?: ""
         )
         if (details.title != null) {

@@ -4,6 +4,7 @@ import callback.AdCallback
 import id.jalvazo.bus_wallpaper.presentation.main.FavoriteActivity
 import id.jalvazo.bus_wallpaper.presentation.main.PhotoViewActivity
 import model.Photo
+import org.jetbrains.anko.startActivity
 
 class FavoriteOpenPhotoAction(
         private val activity: FavoriteActivity,
@@ -14,7 +15,6 @@ class FavoriteOpenPhotoAction(
      * Runs after the ad flow finishes and opens the viewer with the photo and its album as extras.
      */
     override fun onFinished() {
-        pc.a_2.a(activity, PhotoViewActivity::class.java,
-                arrayOf("photo" to item, "album" to item.album))
+        activity.startActivity<PhotoViewActivity>("photo" to item, "album" to item.album)
     }
 }

@@ -5,6 +5,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import consumers.ImageLoadErrorConsumer
 import id.jalvazo.bus_wallpaper.presentation.main.PhotoViewActivity
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class PhotoImageLoadTarget(private val activity: PhotoViewActivity) : CustomTarget<File>() {
@@ -13,15 +17,15 @@ class PhotoImageLoadTarget(private val activity: PhotoViewActivity) : CustomTarg
         // The observer is added to the activity's disposables, so its lifetime is tied to the
         // activity.
         val disposables = activity.disposables
-        // The file is saved on the scheduler lb.a_2.b, with mode 0 given to PhotoFileSaver.
-        val saveTask = db.c_2(PhotoFileSaver(resource, activity, 0))
-                .e(lb.a_2.b)
-        val observer = za.f_2(PhotoSuccessConsumer(activity, 1),
+        // The file is saved on the io scheduler, with mode 0 given to PhotoFileSaver.
+        val saveTask = Observable.fromCallable(PhotoFileSaver(resource, activity, 0))
+                .subscribeOn(Schedulers.io())
+        val observer = LambdaObserver(PhotoSuccessConsumer(activity, 1),
                 ImageLoadErrorConsumer,
-                xa.a_2.b,
-                xa.a_2.c)
-        saveTask.c(observer)
-        disposables.b(observer)
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer())
+        saveTask.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**

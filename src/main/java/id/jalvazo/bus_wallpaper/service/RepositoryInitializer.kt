@@ -1,18 +1,18 @@
 package id.jalvazo.bus_wallpaper.service
 
 import android.content.ComponentCallbacks
-import q.c_2
-import repository.DataRepository
+import org.koin.android.ext.android.getKoin
+import repository.Repository
 
 /**
- * Provides the DataRepository through a supplier, so the lazy holder in UpdateDataService can look
+ * Provides the Repository through a supplier, so the lazy holder in UpdateDataService can look
  * it up on first use.
  */
-class RepositoryInitializer(private val context: ComponentCallbacks) : () -> DataRepository {
+class RepositoryInitializer(private val context: ComponentCallbacks) : () -> Repository {
 
-    override fun invoke(): DataRepository {
-        return c_2.a(context).b.b(
-            DataRepository::class,
+    override fun invoke(): Repository {
+        return context.getKoin().get(
+            Repository::class,
             null,
             null
         )

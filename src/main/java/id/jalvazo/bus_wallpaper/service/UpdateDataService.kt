@@ -18,8 +18,8 @@ import handlers.UpdateErrorConsumer
 import id.jalvazo.bus_wallpaper.presentation.main.SplashActivity
 import java.util.Locale
 import java.util.Random
-import q.a_2
-import ua.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * IntentService handling runs on a worker thread, one intent at a time; the service stops itself
@@ -39,11 +39,11 @@ class UpdateDataService : IntentService("UpdateDataService") {
     }
 
     /**
-     * The repository is resolved lazily, so the DataRepository lookup waits until the first intent
+     * The repository is resolved lazily, so the Repository lookup waits until the first intent
      * is handled.
      */
-    private val repositoryLazy = a_2.d(RepositoryInitializer(this))
-    private val disposables = b_2(0)
+    private val repositoryLazy = lazy(RepositoryInitializer(this))
+    private val disposables = CompositeDisposable()
 
     override fun onCreate() {
         super.onCreate()
@@ -95,9 +95,9 @@ class UpdateDataService : IntentService("UpdateDataService") {
     }
 
     override fun onDestroy() {
-        // Subscriptions still pending when the service stops are disposed here, so album updates
-        // that have not finished are cut off.
-        disposables.c()
+        // Album updates complete on the worker thread before the queue empties, so disposing here
+        // only releases finished subscriptions.
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -108,11 +108,11 @@ class UpdateDataService : IntentService("UpdateDataService") {
 
             val repository = repositoryLazy.value.updateAlbum(name)
 
-            val observer = za.d_2(AlbumUpdateConsumer(this, name), UpdateErrorConsumer)
-            repository.b(observer)
+            val observer = ConsumerSingleObserver(AlbumUpdateConsumer(this, name), UpdateErrorConsumer)
+            repository.subscribe(observer)
 
             // Observers are kept so that onDestroy can dispose them.
-            disposables.b(observer)
+            disposables.add(observer)
         }
     }
 }

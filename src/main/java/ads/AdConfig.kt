@@ -1,0 +1,5 @@
+package ads
+
+object AdConfig {
+    val networks = listOf("ADMOB", "STARTAPP")
+}

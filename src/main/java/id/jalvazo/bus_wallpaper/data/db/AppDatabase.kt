@@ -1,0 +1,16 @@
+package id.jalvazo.bus_wallpaper.data.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import dao.PrimaryDao
+import dao.SecondaryDao
+import model.Favorite
+import model.Photo
+
+@Database(entities = [Photo::class, Favorite::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun primaryDao(): PrimaryDao
+
+    abstract fun secondaryDao(): SecondaryDao
+}

@@ -1,0 +1,5 @@
+package standalone
+
+interface StandaloneContract
+
+class StandaloneViewModel : StandaloneContract

@@ -1,0 +1,5 @@
+package util
+
+import android.content.Context
+
+class ContextHelper(val context: Context)

@@ -1,0 +1,10 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.LocalRepository
+import repository.Repository
+
+/**
+ * Gives the photo screen its album and the stored favourites.
+ */
+class SecondViewModel(val repository: Repository, val localRepository: LocalRepository) : ViewModel()
