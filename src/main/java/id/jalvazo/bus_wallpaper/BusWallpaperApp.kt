@@ -5,7 +5,7 @@ import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class BusWallpaperApp : Application() {
+open class BusWallpaperApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
