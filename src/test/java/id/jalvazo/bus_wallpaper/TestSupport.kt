@@ -15,6 +15,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
+import java.util.logging.Level
+import java.util.logging.Logger
 
 /** The app as Robolectric runs it in tests: fresh Koin and Glide, HTTP sent to [Pinterest]. */
 class TestBusWallpaperApp : BusWallpaperApp() {
@@ -51,6 +53,7 @@ object Pinterest {
                 }
             }
         }
+        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         start()
     }
 
