@@ -9,7 +9,7 @@ import model.Photo
 @Dao
 interface PrimaryDao {
 
-    @Query("SELECT * FROM photo WHERE album = :album")
+    @Query("SELECT * FROM photo WHERE album = :album ORDER BY rowid")
     fun getAlbum(album: String): List<Photo>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
