@@ -1,6 +1,5 @@
 package id.jalvazo.bus_wallpaper
 
-import androidx.recyclerview.widget.RecyclerView
 import app.di.AppModules
 import com.google.android.material.tabs.TabLayout
 import com.jalvazo.bus_wallpaper.R
