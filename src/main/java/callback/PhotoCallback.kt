@@ -3,8 +3,8 @@ package callback
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.bumptech.glide.Glide
 import com.stfalcon.imageviewer.ImageLoader
+import extensions.load
 import gallery.PhotoListFragment
 import model.Photo
 
@@ -27,6 +27,6 @@ class PhotoCallback(private val fragment: Fragment) : Observer<List<Photo>>, Ima
     }
 
     override fun loadImage(imageView: ImageView, image: String?) {
-        Glide.with(fragment).load(image).into(imageView)
+        imageView.load(image)
     }
 }

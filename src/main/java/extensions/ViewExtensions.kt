@@ -12,6 +12,6 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun ImageView.load(url: String) {
+fun ImageView.load(url: String?) {
     Glide.with(this).load(url).into(this)
 }

@@ -1,10 +1,10 @@
 package photo.favorite
 
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.jalvazo.bus_wallpaper.R
 import com.stfalcon.imageviewer.ImageLoader
+import extensions.load
 import id.jalvazo.bus_wallpaper.presentation.main.PhotoViewActivity
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -16,7 +16,7 @@ class PhotoItemClickListener(private val activity: PhotoViewActivity, private va
     ImageLoader<String?>, Consumer<File> {
 
     override fun loadImage(imageView: ImageView, image: String?) {
-        Glide.with(activity).load(image).into(imageView)
+        imageView.load(image)
     }
 
     override fun accept(file: File) {
