@@ -110,7 +110,7 @@ class PhotoListFragment : Fragment() {
                     break
                 }
 
-                if (network == "STARTAPP" && AdManagerHolder.mAdManager.startApp().nativeAds != null) {
+                if (network == "STARTAPP" && !AdManagerHolder.mAdManager.startApp().nativeAds.isNullOrEmpty()) {
                     // StartApp always contributes its first native ad, while AdMob picks one at
                     // random.
                     val startAppItem = StartAppNativeAdItem(AdManagerHolder.mAdManager.startApp().nativeAds!![0])

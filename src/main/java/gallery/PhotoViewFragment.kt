@@ -51,7 +51,7 @@ class PhotoViewFragment : Fragment() {
 
         // Without a photo argument nothing loads and the loading card stays visible.
         photo?.let {
-            Glide.with(requireContext())
+            Glide.with(this)
                 .load(photo?.imageUrl)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .listener(object : RequestListener<Drawable> {

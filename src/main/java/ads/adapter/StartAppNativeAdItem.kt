@@ -33,7 +33,7 @@ class StartAppNativeAdItem(val details: NativeAdDetails): Item() {
             details.imageUrl ?: ""
         )
         if (details.title != null) {
-            holder.itemView.findViewById<LinearLayoutCompat>(R.id.titleContainer).visibility = View.GONE
+            holder.itemView.findViewById<LinearLayoutCompat>(R.id.titleContainer).visibility = View.VISIBLE
             holder.itemView.findViewById<AppCompatTextView>(R.id.txtTitle).text = details.title
             holder.itemView.findViewById<RatingBar>(R.id.ad_stars).rating = details.rating
         }

@@ -55,9 +55,20 @@ class AdsTest {
     fun startAppAdFollowsPage() {
         AdManagerHolder.mAdManager.startApp().nativeAds = listOf(NativeAdDetails("Bus game", null, 4f, true))
         val view = boundAdItem()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.titleContainer).visibility)
         assertEquals("Bus game", view.findViewById<TextView>(R.id.txtTitle).text)
         assertEquals(4f, view.findViewById<RatingBar>(R.id.ad_stars).rating)
         assertEquals("Install", view.findViewById<Button>(R.id.button).text)
+    }
+
+    @Test
+    fun emptyStartAppListAddsNoAd() {
+        AdManagerHolder.mAdManager.startApp().nativeAds = emptyList()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.first() as PhotoListFragment
+        waitFor { fragment.groupAdapter.itemCount == 20 }
+        fragment.viewModel.loadMore(1)
+        assertEquals(40, fragment.groupAdapter.itemCount)
     }
 
     @Test

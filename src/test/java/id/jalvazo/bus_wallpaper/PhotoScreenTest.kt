@@ -71,6 +71,17 @@ class PhotoScreenTest {
         waitFor { "/img/bus/3-736x.jpg" in Pinterest.requested }
     }
 
+    /** The pager drops page 10 before its image arrives. */
+    @Test
+    fun leavingPageBeforeImageArrivesKeepsScreen() {
+        Pinterest.imageDelay = 300
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        listOf(10, 20, 30, 40).forEach { pager.currentItem = it; waitFor { true } }
+        Thread.sleep(600)
+        waitFor { true }
+        Pinterest.imageDelay = 0
+    }
+
     @Test
     fun pageChangeMovesCurrentItemAndResetsFavourite() {
         activity.isFavorite = true

@@ -15,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -38,6 +39,7 @@ class TestBusWallpaperApp : BusWallpaperApp() {
 object Pinterest {
     val pins = mapOf("bus" to 45, "truck" to 3)
     var failing = false
+    var imageDelay = 0L
     val requested: MutableList<String> = Collections.synchronizedList(mutableListOf())
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
@@ -46,7 +48,7 @@ object Pinterest {
                 val album = Regex("boards/\\w+/(\\w+)/pins").find(request.path)?.groupValues?.get(1)
                 return when {
                     failing -> MockResponse().setResponseCode(500)
-                    album == null -> MockResponse().setBody("image bytes")
+                    album == null -> MockResponse().setBody("image bytes").setBodyDelay(imageDelay, TimeUnit.MILLISECONDS)
                     else -> MockResponse().setBody((0 until pins.getValue(album)).joinToString(",", "{\"data\":{\"pins\":[", "]}}") { i ->
                         listOf("237x", "564x", "736x").joinToString(",", "{\"images\":{", "}}") { "\"$it\":{\"url\":\"${url(album, i, it)}\"}" }
                     })

@@ -41,11 +41,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 startService(serviceIntent)
             }
         }
-        // A missing title or body shows as the text "null", because interpolation stringifies
-        // null.
-        val title = "${data["title"]}"
-        val body = "${data["body"]}"
+        // A missing title or body shows empty; a message with none of them and no link, such as a
+        // bare update, posts no notification.
+        val title = data["title"] ?: ""
+        val body = data["body"] ?: ""
         val url = data["moreapp"] ?: ""
+        if (title.isEmpty() && body.isEmpty() && url.isEmpty()) return
         // A non-empty "moreapp" value opens that URI in whatever app handles it; otherwise the tap
         // opens the splash screen.
         val intent = when {
