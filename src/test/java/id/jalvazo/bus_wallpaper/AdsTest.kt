@@ -32,13 +32,19 @@ class AdsTest {
         AdManagerHolder.mAdManager.startApp().nativeAds = null
     }
 
+    /** The home screen's first album grid, once it holds [items] items. */
+    private fun grid(items: Int): PhotoListFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.first() as PhotoListFragment
+        waitFor { fragment.groupAdapter.itemCount == items }
+        return fragment
+    }
+
     /** The item after the grid's first page, bound into its own layout. */
     private fun boundAdItem(): View {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val adapter = (home.supportFragmentManager.fragments.first() as PhotoListFragment).groupAdapter
-        waitFor { adapter.itemCount == 21 }
-        val item = adapter.getItem(20) as Item
-        val view = home.layoutInflater.inflate(item.getLayout(), FrameLayout(home), false)
+        val fragment = grid(21)
+        val item = fragment.groupAdapter.getItem(20) as Item
+        val view = fragment.layoutInflater.inflate(item.getLayout(), FrameLayout(fragment.requireContext()), false)
         item.bind(GroupieViewHolder(view), 20)
         return view
     }
@@ -64,9 +70,7 @@ class AdsTest {
     @Test
     fun emptyStartAppListAddsNoAd() {
         AdManagerHolder.mAdManager.startApp().nativeAds = emptyList()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = home.supportFragmentManager.fragments.first() as PhotoListFragment
-        waitFor { fragment.groupAdapter.itemCount == 20 }
+        val fragment = grid(20)
         fragment.viewModel.loadMore(1)
         assertEquals(40, fragment.groupAdapter.itemCount)
     }

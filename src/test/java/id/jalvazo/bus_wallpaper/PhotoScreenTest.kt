@@ -74,12 +74,15 @@ class PhotoScreenTest {
     /** The pager drops page 10 before its image arrives. */
     @Test
     fun leavingPageBeforeImageArrivesKeepsScreen() {
-        Pinterest.imageDelay = 300
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        listOf(10, 20, 30, 40).forEach { pager.currentItem = it; waitFor { true } }
-        Thread.sleep(600)
-        waitFor { true }
-        Pinterest.imageDelay = 0
+        Pinterest.imageDelay = 300
+        try {
+            listOf(10, 20, 30, 40).forEach { pager.currentItem = it; waitFor { true } }
+            Thread.sleep(600)
+            waitFor { true }
+        } finally {
+            Pinterest.imageDelay = 0
+        }
     }
 
     @Test
