@@ -1,16 +1,16 @@
 package datasource
 
-import dao.SecondaryDao
+import dao.FavoriteDao
 import model.Photo
 import repository.LocalRepository
 
-class LocalRepositoryImpl(private val secondaryDao: SecondaryDao) : LocalRepository {
+class LocalRepositoryImpl(private val favoriteDao: FavoriteDao) : LocalRepository {
 
-    override fun getFavorites() = secondaryDao.getFavorites()
+    override fun getFavorites() = favoriteDao.getFavorites()
 
-    override fun isFavorite(url: String) = secondaryDao.count(url) > 0
+    override fun isFavorite(url: String) = favoriteDao.count(url) > 0
 
-    override fun save(photo: Photo) = secondaryDao.insert(photo)
+    override fun save(photo: Photo) = favoriteDao.insert(photo)
 
-    override fun delete(photo: Photo) = secondaryDao.delete(photo.url)
+    override fun delete(photo: Photo) = favoriteDao.delete(photo.url)
 }

@@ -1,6 +1,6 @@
 package datasource
 
-import dao.PrimaryDao
+import dao.PhotoDao
 import id.jalvazo.bus_wallpaper.data.db.AppDatabase
 import id.jalvazo.bus_wallpaper.data.remote.service.ApiService
 import io.reactivex.Single
@@ -9,12 +9,12 @@ import repository.Repository
 
 class RepositoryImpl(
     private val apiService: ApiService,
-    private val primaryDao: PrimaryDao,
+    private val photoDao: PhotoDao,
     private val database: AppDatabase
 ) : Repository {
 
     override fun getAlbum(album: String): Single<List<Photo>> =
-        Single.fromCallable { primaryDao.getAlbum(album) }
+        Single.fromCallable { photoDao.getAlbum(album) }
             .flatMap { cached -> if (cached.isEmpty()) updateAlbum(album) else Single.just(cached) }
 
     override fun updateAlbum(name: String): Single<List<Photo>> =
@@ -23,8 +23,8 @@ class RepositoryImpl(
                 Photo(pin.images.getValue("237x").url, pin.images.getValue("564x").url, pin.images.getValue("736x").url, name)
             }
             database.runInTransaction {
-                primaryDao.deleteAlbum(name)
-                primaryDao.insert(photos)
+                photoDao.deleteAlbum(name)
+                photoDao.insert(photos)
             }
             photos
         }

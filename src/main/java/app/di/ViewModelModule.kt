@@ -1,7 +1,7 @@
 package app.di
 
-import dao.PrimaryDao
-import dao.SecondaryDao
+import dao.FavoriteDao
+import dao.PhotoDao
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import repository.LocalRepository
@@ -16,9 +16,9 @@ import viewmodel.SecondViewModel
 object ViewModelModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.apply {
-            single<PrimaryDao>(definition = PrimaryDaoProvider)
+            single<PhotoDao>(definition = PhotoDaoProvider)
 
-            single<SecondaryDao>(definition = SecondaryDaoProvider)
+            single<FavoriteDao>(definition = FavoriteDaoProvider)
 
             // The repository asks the scope for three dependencies by inferred type; each must be
             // registered once.

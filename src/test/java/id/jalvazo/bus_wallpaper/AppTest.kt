@@ -36,7 +36,7 @@ class AppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         listOf(OkHttpClient::class, ApiService::class, ContextHelper::class, AppDatabase::class, StandaloneContract::class,
-            dao.PrimaryDao::class, dao.SecondaryDao::class, Repository::class, LocalRepository::class,
+            dao.PhotoDao::class, dao.FavoriteDao::class, Repository::class, LocalRepository::class,
             BusViewModel::class, SecondViewModel::class).forEach { GlobalContext.get().get<Any>(it as KClass<Any>, null, null) }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
-import dao.PrimaryDao
+import dao.PhotoDao
 import data.Albums
 import id.jalvazo.bus_wallpaper.service.MyFirebaseMessagingService
 import id.jalvazo.bus_wallpaper.service.UpdateDataService
@@ -34,7 +34,7 @@ class MessagingTest {
         waitFor { shadowOf(service).isStoppedBySelf }
     }
 
-    private fun cached(album: String) = io { koin<PrimaryDao>().getAlbum(album).map { it.image } }
+    private fun cached(album: String) = io { koin<PhotoDao>().getAlbum(album).map { it.image } }
 
     @Test
     fun updateMessagePostsNotificationAndStartsUpdate() {
@@ -60,7 +60,7 @@ class MessagingTest {
 
     @Test
     fun failingServerLeavesCache() {
-        io { koin<PrimaryDao>().insert(listOf(Photo("a", "b", "c", "bus"))) }
+        io { koin<PhotoDao>().insert(listOf(Photo("a", "b", "c", "bus"))) }
         Pinterest.failing = true
         try {
             runUpdate()

@@ -2,15 +2,15 @@ package id.jalvazo.bus_wallpaper.data.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import dao.PrimaryDao
-import dao.SecondaryDao
+import dao.FavoriteDao
+import dao.PhotoDao
 import model.Favorite
 import model.Photo
 
 @Database(entities = [Photo::class, Favorite::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun primaryDao(): PrimaryDao
+    abstract fun photoDao(): PhotoDao
 
-    abstract fun secondaryDao(): SecondaryDao
+    abstract fun favoriteDao(): FavoriteDao
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import model.Photo
 
 @Dao
-interface PrimaryDao {
+interface PhotoDao {
 
     @Query("SELECT * FROM photo WHERE album = :album ORDER BY rowid")
     fun getAlbum(album: String): List<Photo>

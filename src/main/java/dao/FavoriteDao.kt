@@ -8,7 +8,7 @@ import model.Favorite
 import model.Photo
 
 @Dao
-interface SecondaryDao {
+interface FavoriteDao {
 
     @Query("SELECT * FROM favorite")
     fun getFavorites(): List<Photo>
