@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import repository.LocalRepository
 import repository.Repository
 import viewmodel.BusViewModel
-import viewmodel.SecondViewModel
+import viewmodel.PhotoViewModel
 
 /**
  * DAOs and repositories are singletons here, while the two view models are scoped to their Android
@@ -28,7 +28,7 @@ object ViewModelModule : (Module) -> Unit {
 
             viewModel<BusViewModel>(definition = BusViewModelProvider)
 
-            viewModel<SecondViewModel>(definition = SecondViewModelProvider)
+            viewModel<PhotoViewModel>(definition = PhotoViewModelProvider)
         }
     }
 }

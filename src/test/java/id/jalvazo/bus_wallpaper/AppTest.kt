@@ -22,7 +22,7 @@ import repository.Repository
 import standalone.StandaloneContract
 import util.ContextHelper
 import viewmodel.BusViewModel
-import viewmodel.SecondViewModel
+import viewmodel.PhotoViewModel
 import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class AppTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         listOf(OkHttpClient::class, ApiService::class, ContextHelper::class, AppDatabase::class, StandaloneContract::class,
             dao.PhotoDao::class, dao.FavoriteDao::class, Repository::class, LocalRepository::class,
-            BusViewModel::class, SecondViewModel::class).forEach { GlobalContext.get().get<Any>(it as KClass<Any>, null, null) }
+            BusViewModel::class, PhotoViewModel::class).forEach { GlobalContext.get().get<Any>(it as KClass<Any>, null, null) }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val grid = { (home.supportFragmentManager.fragments.first() as PhotoListFragment).groupAdapter }

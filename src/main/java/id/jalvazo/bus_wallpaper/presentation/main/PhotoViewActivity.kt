@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import model.Photo
-import viewmodel.SecondViewModel
+import viewmodel.PhotoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.favorite.PhotoDownloadTarget
 import photo.favorite.PhotoFileSaver
@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class PhotoViewActivity : AppCompatActivity() {
 
-    val viewModel: SecondViewModel by viewModel()
+    val viewModel: PhotoViewModel by viewModel()
     val disposables = CompositeDisposable()
     var items: List<Photo> = listOf()
     var currentItem: Photo? = null

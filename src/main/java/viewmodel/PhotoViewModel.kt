@@ -7,4 +7,4 @@ import repository.Repository
 /**
  * Gives the photo screen its album and the stored favourites.
  */
-class SecondViewModel(val repository: Repository, val localRepository: LocalRepository) : ViewModel()
+class PhotoViewModel(val repository: Repository, val localRepository: LocalRepository) : ViewModel()
