@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import extensions.hide
 import model.Photo
-import photo.favorite.FavoriteClickListener
+import photo.favorite.PhotoClickListener
 
 /**
  * A simple [Fragment] subclass.
@@ -85,6 +85,6 @@ class PhotoViewFragment : Fragment() {
         }
 
         // The click listener is set even when no photo was given.
-        requireView().findViewById<RelativeLayout>(R.id.containerPhoto)?.setOnClickListener(FavoriteClickListener(this))
+        requireView().findViewById<RelativeLayout>(R.id.containerPhoto)?.setOnClickListener(PhotoClickListener(this))
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import model.Photo
-import photo.favorite.FavoriteClickListener
+import photo.favorite.PhotoClickListener
 
 class PhotoItem(val photo: Photo, val onClick: (photo: Photo) -> Unit) : Item() {
 
@@ -28,7 +28,7 @@ class PhotoItem(val photo: Photo, val onClick: (photo: Photo) -> Unit) : Item() 
                         .into(imageView)
             }
 
-            itemView.setOnClickListener(FavoriteClickListener(this@PhotoItem))
+            itemView.setOnClickListener(PhotoClickListener(this@PhotoItem))
         }
     }
 

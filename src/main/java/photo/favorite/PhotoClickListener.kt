@@ -8,7 +8,7 @@ import photoadapter.PhotoItem
 /**
  * A tap on a grid photo calls its item's onClick; a tap on a page opens the image viewer.
  */
-class FavoriteClickListener private constructor(
+class PhotoClickListener private constructor(
     private val item: PhotoItem?,
     private val fragment: PhotoViewFragment?
 ) : View.OnClickListener {
