@@ -60,7 +60,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
 
         val channelId = getString(R.string.update_notification_channel_id)
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        var notificationBuilder = NotificationCompat.Builder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
 
         notificationBuilder.setSmallIcon(R.drawable.logo)
 
@@ -81,7 +81,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
             val channel = NotificationChannel(
                 channelId,
                 getString(R.string.update_notification_channel_name),
-                android.app.NotificationManager.IMPORTANCE_HIGH
+                NotificationManager.IMPORTANCE_HIGH
             )
             notificationManager.createNotificationChannel(channel)
         }
@@ -103,13 +103,13 @@ class UpdateDataService : IntentService("UpdateDataService") {
 
     override fun onHandleIntent(intent: Intent?) {
         // Each album name is lowercased with the device locale before the update request is made.
-        Albums.names.forEach { storage ->
-            val name = storage.lowercase(Locale.getDefault())
+        Albums.names.forEach { album ->
+            val name = album.lowercase(Locale.getDefault())
 
-            val repository = repositoryLazy.value.updateAlbum(name)
+            val update = repositoryLazy.value.updateAlbum(name)
 
             val observer = ConsumerSingleObserver(AlbumUpdateConsumer(this, name), UpdateErrorConsumer)
-            repository.subscribe(observer)
+            update.subscribe(observer)
 
             // Observers are kept so that onDestroy can dispose them.
             disposables.add(observer)
