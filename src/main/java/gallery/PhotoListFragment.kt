@@ -131,7 +131,7 @@ class PhotoListFragment : Fragment() {
         if (photos.isNotEmpty()) {
             val listSize = photos.size
             val startIndex = 20 * page
-            val endIndex = min(20.times(page + 1) - 1, listSize - 1)
+            val endIndex = min(20 * (page + 1) - 1, listSize - 1)
             (startIndex..endIndex).forEach {
                 list.add(photos[it])
             }

@@ -52,7 +52,7 @@ class PhotoViewFragment : Fragment() {
         // Without a photo argument nothing loads and the loading card stays visible.
         photo?.let {
             Glide.with(this)
-                .load(photo?.imageUrl)
+                .load(it.imageUrl)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(

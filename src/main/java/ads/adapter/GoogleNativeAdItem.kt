@@ -18,17 +18,16 @@ class GoogleNativeAdItem(val nativeAd: NativeAd) : Item() {
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val holder = viewHolder
         // The item layout must contain a NativeAdView with this id, and the asset views below must
         // sit inside it.
-        val adView = holder.itemView.findViewById<NativeAdView>(R.id.nativeAdView)
+        val adView = viewHolder.itemView.findViewById<NativeAdView>(R.id.nativeAdView)
 
         // Set the media view.
-        adView.mediaView = holder.itemView.findViewById(R.id.ad_media)
+        adView.mediaView = viewHolder.itemView.findViewById(R.id.ad_media)
 
         // Set other ad assets.
-        adView.callToActionView = holder.itemView.findViewById(R.id.ad_call_to_action)
-        adView.iconView = holder.itemView.findViewById(R.id.ad_app_icon)
+        adView.callToActionView = viewHolder.itemView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = viewHolder.itemView.findViewById(R.id.ad_app_icon)
 
         // INVISIBLE keeps the button's space so the layout does not shift; a missing icon, by
         // contrast, is collapsed with GONE.
@@ -44,9 +43,9 @@ class GoogleNativeAdItem(val nativeAd: NativeAd) : Item() {
             adView.iconView.visibility = View.GONE
         } else {
             // The icon is loaded into the same view that was registered as iconView.
-            Glide.with(holder.itemView.context)
+            Glide.with(viewHolder.itemView.context)
                     .load(nativeAd.icon.drawable)
-                    .into(holder.itemView.findViewById<ImageView>(R.id.ad_app_icon))
+                    .into(viewHolder.itemView.findViewById<ImageView>(R.id.ad_app_icon))
         }
 
         // This must come after the asset views are assigned, so the ad SDK can track clicks on

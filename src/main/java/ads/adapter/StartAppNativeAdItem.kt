@@ -21,30 +21,28 @@ class StartAppNativeAdItem(val details: NativeAdDetails): Item() {
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val holder = viewHolder
-
         // The ad details are logged only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
             Timber.d(details.toString())
         }
 
         // A null image URL is passed on as an empty string.
-        holder.itemView.findViewById<AppCompatImageView>(R.id.imageAd).load(
+        viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imageAd).load(
             details.imageUrl ?: ""
         )
         if (details.title != null) {
-            holder.itemView.findViewById<LinearLayoutCompat>(R.id.titleContainer).visibility = View.VISIBLE
-            holder.itemView.findViewById<AppCompatTextView>(R.id.txtTitle).text = details.title
-            holder.itemView.findViewById<RatingBar>(R.id.ad_stars).rating = details.rating
+            viewHolder.itemView.findViewById<LinearLayoutCompat>(R.id.titleContainer).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<AppCompatTextView>(R.id.txtTitle).text = details.title
+            viewHolder.itemView.findViewById<RatingBar>(R.id.ad_stars).rating = details.rating
         }
 
         // The button label depends on whether the ad promotes an app: "Install" for an app, "Open"
         // otherwise.
-        holder.itemView.findViewById<Button>(R.id.button).text = if (details.isApp) "Install" else "Open"
+        viewHolder.itemView.findViewById<Button>(R.id.button).text = if (details.isApp) "Install" else "Open"
         // Only the card and the button are registered as clickable areas for the ad.
         details.registerViewForInteraction(
-            holder.itemView.findViewById<CardView>(R.id.card),
-            listOf<View>(holder.itemView.findViewById<Button>(R.id.button))
+            viewHolder.itemView.findViewById<CardView>(R.id.card),
+            listOf<View>(viewHolder.itemView.findViewById<Button>(R.id.button))
         )
     }
 }
